@@ -16,6 +16,7 @@ import de.belrano.lobby.listener.PlayerJoinListener;
 import de.belrano.lobby.listener.PlayerMoveListener;
 import de.belrano.lobby.listener.PlayerProtectListener;
 import de.belrano.lobby.listener.PlayerQuitListener;
+import de.belrano.lobby.listener.WeatherChangeListener;
 import de.belrano.lobby.sql.MySQL;
 import de.belrano.lobby.utils.api.BallonAPI;
 import de.belrano.lobby.utils.data.BallonData;
@@ -132,6 +133,7 @@ public class Main extends JavaPlugin {
 		pm.registerEvents(new InventoryClickListener(), this);
 		pm.registerEvents(new EntityInteractListener(), this);
 		pm.registerEvents(new InventoryOpenListener(),this);
+		pm.registerEvents(new WeatherChangeListener(), this);
 		// BallonAPI is also registered as an event listener.
 		pm.registerEvents(new BallonAPI(), this);
 	}

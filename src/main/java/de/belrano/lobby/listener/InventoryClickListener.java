@@ -403,9 +403,8 @@ public class InventoryClickListener implements Listener {
                 SQLSettings.setJointitle(p.getUniqueId().toString(), 10);
             }
 
-            // This check runs for every click in the settings menu, not only on the fly items.
-            // Without lobby.fly, the menu closes and the no-permission message is sent after any
-            // toggle above, and also after clicks that matched nothing.
+            // Only the fly items need lobby.fly. Without it, clicking one closes the menu and sends
+            // the no-permission message.
             if(p.hasPermission("lobby.fly")) {
                 if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(SettingsData.flyOnItem)) {
                     p.closeInventory();
@@ -420,7 +419,7 @@ public class InventoryClickListener implements Listener {
                     SQLSettings.setFly(p.getUniqueId().toString(), 10);
                     p.setAllowFlight(true);
                 }
-            } else {
+            } else if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(SettingsData.flyOnItem) || e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(SettingsData.flyOffItem)) {
                 p.closeInventory();
                 p.sendMessage(Data.prefix+Data.noPerms);
             }
@@ -445,11 +444,13 @@ public class InventoryClickListener implements Listener {
 
             } else if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(PlayerData.teamPlayers)) {
                 p.closeInventory();
-                // This only hides players. Team players hidden by an earlier choice stay hidden,
-                // and players who join later are not covered by this loop.
+                // Team players are shown and all others hidden. Players who join later are not
+                // covered by this loop.
                 for(Player all : Bukkit.getOnlinePlayers()) {
                     if(!all.hasPermission(Data.teamPerm)) {
                         p.hidePlayer(all);
+                    } else {
+                        p.showPlayer(all);
                     }
                 }
                 p.sendMessage(Data.prefix+Data.players_hideShow.replace("%visible%", PlayerData.teamPlayers));
@@ -457,9 +458,8 @@ public class InventoryClickListener implements Listener {
         }
 
         else if (e.getInventory().getName().equalsIgnoreCase(Data.ballonInvName)) {
-            // Data.ballon holds the players with an active balloon. For balloons 1 and 2, clicking
-            // an owned balloon while one is active deletes the active one instead of switching to
-            // the clicked one.
+            // Data.ballon holds the players with an active balloon. Clicking an owned balloon while
+            // one is active deletes the active one instead of switching to the clicked one.
             e.setCancelled(true);
             if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(BallonData.ballonName1)) {
                 // Ownership is read with SQLBallons.hasBoots1; the matching purchase branch writes
@@ -520,6 +520,8 @@ public class InventoryClickListener implements Listener {
                         Data.ballon.add(p);
                     } else {
                         p.closeInventory();
+                        BallonAPI.deleteBallon(p);
+                        Data.ballon.remove(p);
                     }
                 } else {
                     Inventory inv = Bukkit.createInventory(null, 27, "§7Kaufen§8: §eBallon3");

@@ -44,6 +44,8 @@ public class PlayerJoinListener implements Listener {
                     p.teleport(LocationManager.getLocation(NavigatorData.spawnWarp));
                 }
             }, 20);
+            // Sets the clock of the spawn warp's world.
+            Bukkit.getWorld(LocationManager.getLocation(NavigatorData.spawnWarp).getWorld().getName()).setTime(6000);
         }
 
         for(Player all : Bukkit.getOnlinePlayers()){
@@ -55,8 +57,24 @@ public class PlayerJoinListener implements Listener {
 
         p.setPlayerTime(4000, true);
         p.setPlayerWeather(WeatherType.CLEAR);
-        // Sets the clock of the spawn warp's world.
-        Bukkit.getWorld(LocationManager.getLocation(NavigatorData.spawnWarp).getWorld().getName()).setTime(6000);
+
+        // Ensures a row exists in each table before the settings and coins are read below. Rows for
+        // returning players are left unchanged.
+        if(!SQLStats.playerExists(p.getUniqueId().toString())){
+            SQLStats.createPlayer(p.getUniqueId().toString());
+        }
+
+        if(!SQLSettings.playerExists(p.getUniqueId().toString())){
+            SQLSettings.createPlayer(p.getUniqueId().toString());
+        }
+
+        if(!SQLHeads.playerExists(p.getUniqueId().toString())){
+            SQLHeads.createPlayer(p.getUniqueId().toString());
+        }
+
+        if(!SQLBoots.playerExists(p.getUniqueId().toString())){
+            SQLBoots.createPlayer(p.getUniqueId().toString());
+        }
 
         PlayerHandler playerHandler = new PlayerHandler(p);
         playerHandler.setItems();
@@ -73,23 +91,6 @@ public class PlayerJoinListener implements Listener {
             p.setAllowFlight(true);
         }else{
             p.setAllowFlight(false);
-        }
-
-        // Ensures a row exists in each table. Rows for returning players are left unchanged.
-        if(!SQLStats.playerExists(p.getUniqueId().toString())){
-            SQLStats.createPlayer(p.getUniqueId().toString());
-        }
-
-        if(!SQLSettings.playerExists(p.getUniqueId().toString())){
-            SQLSettings.createPlayer(p.getUniqueId().toString());
-        }
-
-        if(!SQLHeads.playerExists(p.getUniqueId().toString())){
-            SQLHeads.createPlayer(p.getUniqueId().toString());
-        }
-
-        if(!SQLBoots.playerExists(p.getUniqueId().toString())){
-            SQLBoots.createPlayer(p.getUniqueId().toString());
         }
     }
 }

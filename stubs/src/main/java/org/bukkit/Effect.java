@@ -1,0 +1,6 @@
+// Stand-in for the Minecraft server (Spigot 1.8.8 API): only what LobbySystem calls.
+package org.bukkit;
+
+public enum Effect {
+    HEART, FLAME, NOTE, HAPPY_VILLAGER, WITCH_MAGIC
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Minecraft server (Spigot 1.8.8 API): only what LobbySystem calls.
+package org.bukkit;
+
+public enum GameMode {
+    SURVIVAL, CREATIVE, ADVENTURE, SPECTATOR
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Minecraft server (Spigot 1.8.8 API): only what LobbySystem calls.
+package org.bukkit.entity;
+
+public enum EntityType {
+    PLAYER, VILLAGER, BAT, FALLING_BLOCK
+}
