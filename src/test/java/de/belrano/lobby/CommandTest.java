@@ -73,7 +73,8 @@ class CommandTest {
     @Test
     void coinsShowsTheOwnBalanceOrLetsAnAdminManageThem() {
         assertTrue(lobby.run("cmd Bob coins add Bob 5").contains("Bob message: " + PREFIX + "Du hast §e100 Coins"));
-        String out = lobby.run("cmd Alice coins");
+        String out = lobby.run("cmd Alice coins", "cmd Alice coins add Bob");
+        assertTrue(out.split("/coins <Spieler>").length == 3, out);
         assertTrue(out.contains("Alice message: " + PREFIX + "/coins add <Spieler> <Anzahl>\nAlice message: " + PREFIX
                 + "/coins remove <Spieler> <Anzahl>\nAlice message: " + PREFIX + "/coins <Spieler>"), out);
         assertTrue(lobby.run("cmd Alice coins add Bob 50").contains(PREFIX + "§eBob §7hat §e50 §7Coins bekommen."));

@@ -4,6 +4,9 @@ import static de.belrano.lobby.Lobby.PREFIX;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import org.bukkit.Bukkit;
+import org.bukkit.entity.Bat;
+import org.bukkit.entity.Entity;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -81,9 +84,20 @@ class ExtrasTest {
         assertTrue(out.contains("entity 2 FALLING_BLOCK ") && out.contains("block=WOOL:4"), out);
         out = lobby.run("move Alice 10 64 10", "tick 20", "entities");
         assertTrue(out.contains(" at world 10.0 67.0 10.0 passenger=2 leash=Alice"), out);
-        out = lobby.run("use Alice", "click Alice 13", "click Alice 14", "entities");
+        assertFalse(lobby.run("use Alice", "click Alice 13", "click Alice 14", "entities").contains("entity "));
+        out = lobby.run("use Alice", "click Alice 13", "click Alice 14", "use Alice", "click Alice 13", "click Alice 31", "entities");
+        assertTrue(out.contains("Alice message: " + PREFIX + "Deine Extras wurden entfernt."), out);
         assertFalse(out.contains("entity "), out);
         lobby.run("use Alice", "click Alice 13", "click Alice 14", "quit Alice");
         assertFalse(lobby.run("entities").contains("entity "));
+    }
+
+    @Test
+    void aBalloonsBlockNeverLandsAsABlock() {
+        lobby.run("cmd Alice coins add Alice 500", "use Alice", "click Alice 13", "click Alice 12", "click Alice 12");
+        lobby.run("use Alice", "click Alice 13", "click Alice 12");
+        Bukkit.getWorld("world").getEntities().stream().filter(entity -> entity instanceof Bat).forEach(Entity::remove);
+        String out = lobby.run("tick 20", "entities");
+        assertFalse(out.contains("block placed") || out.contains("entity "), out);
     }
 }
