@@ -52,6 +52,7 @@ class EntityMenuTest {
         String out = lobby.run("entity Bob 1");
         assertTrue(out.contains("Bob menu opened: §6Belohnung (27 slots)\n"
                 + "  slot 13: PAPER:0 x1 \"§eSpieler-Belohnung\" lore=[§7Hol dir täglich 50 Coins]\n"), out);
+        assertFalse(out.contains("trade window"), out);
         out = lobby.run("click Bob 13", "look Bob");
         assertTrue(out.contains("Bob message: " + PREFIX + "Du hast deine tägliche Belohnung erhalten."), out);
         assertTrue(out.contains("Bob sidebar line: §e150 (4)"), out);

@@ -38,7 +38,7 @@ public class CMD_Build implements CommandExecutor {
 		}else {
 			p.sendMessage(Data.prefix + Data.noPerms);
 		}
-		return false;
+		return true;
 	}
 
 }

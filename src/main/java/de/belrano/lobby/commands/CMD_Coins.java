@@ -19,7 +19,7 @@ public class CMD_Coins implements CommandExecutor {
 	@Override
 	public boolean onCommand(CommandSender sender, Command command, String alias, String[] args) {
 
-		Player p = (Player) sender;
+		CommandSender p = sender;
 	
 		if(p.hasPermission(Data.admin_coinsPerm)) {
 			
@@ -36,9 +36,10 @@ public class CMD_Coins implements CommandExecutor {
 				
 				p.sendMessage(Data.prefix + Data.get_player_coins.replace("%player%", t.getName()).replace("%coins%", String.valueOf(SQLStats.getCoins(t.getUniqueId().toString()))));
 				
-			}else if(args.length == 3) {
+			}else if(args.length == 3 && args[2].matches("-?\\d{1,9}")) {
 				
-				// Three arguments with a first word other than add or remove produce no reply.
+				// Three arguments with a first word other than add or remove produce no reply. An amount
+				// that is no whole number gets the usage below.
 				if(args[0].equalsIgnoreCase("add")) {
 					
 					Integer amount = Integer.valueOf(args[2]);
@@ -71,11 +72,11 @@ public class CMD_Coins implements CommandExecutor {
 			
 		}else {
 			// Arguments are ignored here. The sender's own balance is always shown.
-			p.sendMessage(Data.prefix + "Du hast §e" + SQLStats.getCoins(p.getUniqueId().toString()) + " Coins");	
+			p.sendMessage(Data.prefix + "Du hast §e" + SQLStats.getCoins(((Player) p).getUniqueId().toString()) + " Coins");	
 		}
 		
 		
-		return false;
+		return true;
 	}
 
 }

@@ -42,7 +42,7 @@ public class CMD_Setdaily implements CommandExecutor {
 		}else {
 			p.sendMessage(Data.prefix + Data.noPerms);
 		}
-		return false;
+		return true;
 	}
 
 }

@@ -59,7 +59,7 @@ public class CMD_Setloc implements CommandExecutor {
 		}else {
 			p.sendMessage(Data.prefix + Data.noPerms);
 		}
-		return false;
+		return true;
 	}
 
 }

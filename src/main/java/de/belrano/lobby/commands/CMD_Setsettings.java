@@ -44,7 +44,7 @@ public class CMD_Setsettings implements CommandExecutor{
 		}else {
 			p.sendMessage(Data.prefix + Data.noPerms);
 		}
-		return false;
+		return true;
 	}
 
 }

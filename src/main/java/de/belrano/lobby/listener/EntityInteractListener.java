@@ -58,6 +58,8 @@ public class EntityInteractListener implements Listener {
             p.openInventory(inv);
 
         }else if(e.getRightClicked().getCustomName().equalsIgnoreCase(DailyData.villagerName)){
+            // Cancelled like the settings villager, so its trade window does not replace the menu.
+            e.setCancelled(true);
             Inventory inv = Bukkit.createInventory(null, 27, DailyData.invName);
             // Same three-row filler layout as the settings menu, with one paper item in the centre
             // slot 13.

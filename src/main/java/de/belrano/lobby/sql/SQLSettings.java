@@ -23,8 +23,7 @@ public class SQLSettings {
 	 * and counts as absent.
 	 */
 	public static boolean playerExists(String uuid) {
-		try {
-			ResultSet rs = Main.mySQL.query("SELECT * FROM Settings WHERE UUID= '" + escape(uuid) + "'");
+		try (ResultSet rs = Main.mySQL.query("SELECT * FROM Settings WHERE UUID= '" + escape(uuid) + "'")) {
 			
 			if(rs.next()) {
 				if(rs.getString("UUID") != null)
@@ -49,8 +48,7 @@ public class SQLSettings {
 		Integer i = 0;
 		
 		if(playerExists(uuid)) {
-			try {
-				ResultSet rs = Main.mySQL.query("SELECT * FROM Settings WHERE UUID= '" + escape(uuid) + "'");
+			try (ResultSet rs = Main.mySQL.query("SELECT * FROM Settings WHERE UUID= '" + escape(uuid) + "'")) {
 				
 				if(rs.next() && Integer.valueOf(rs.getInt("SCOREBOARD")) == null)
 					;
@@ -70,8 +68,7 @@ public class SQLSettings {
 		Integer i = 0;
 		
 		if(playerExists(uuid)) {
-			try {
-				ResultSet rs = Main.mySQL.query("SELECT * FROM Settings WHERE UUID= '" + escape(uuid) + "'");
+			try (ResultSet rs = Main.mySQL.query("SELECT * FROM Settings WHERE UUID= '" + escape(uuid) + "'")) {
 				
 				if(rs.next() && Integer.valueOf(rs.getInt("JOINTITLE")) == null)
 					;
@@ -89,8 +86,7 @@ public class SQLSettings {
 		Integer i = 0;
 		
 		if(playerExists(uuid)) {
-			try {
-				ResultSet rs = Main.mySQL.query("SELECT * FROM Settings WHERE UUID= '" + escape(uuid) + "'");
+			try (ResultSet rs = Main.mySQL.query("SELECT * FROM Settings WHERE UUID= '" + escape(uuid) + "'")) {
 				
 				if(rs.next() && Integer.valueOf(rs.getInt("FLY")) == null)
 					;

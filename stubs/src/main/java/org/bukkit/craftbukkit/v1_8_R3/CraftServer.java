@@ -33,6 +33,7 @@ import org.bukkit.craftbukkit.v1_8_R3.entity.CraftPlayer;
 import org.bukkit.craftbukkit.v1_8_R3.inventory.CraftInventory;
 import org.bukkit.craftbukkit.v1_8_R3.inventory.CraftPlayerInventory;
 import org.bukkit.entity.Entity;
+import org.bukkit.entity.EntityType;
 import org.bukkit.entity.Player;
 import org.bukkit.event.block.BlockBreakEvent;
 import org.bukkit.event.block.BlockPlaceEvent;
@@ -327,7 +328,10 @@ public class CraftServer {
             return;
         }
         try {
-            executor.onCommand(player, command, label, args);
+            // A command that reports failure gets its usage line, "/<name>" when plugin.yml gives none.
+            if (!executor.onCommand(player, command, label, args)) {
+                player.sendMessage("/" + command.getName());
+            }
         } catch (Exception | LinkageError e) {
             printError("command " + label + " of " + command.getPlugin().getName(), e);
         }
@@ -437,7 +441,13 @@ public class CraftServer {
                 out.println("no entity " + number);
                 return;
             }
-            pluginManager.callEvent(new PlayerInteractEntityEvent(player, entity));
+            PlayerInteractEntityEvent event = new PlayerInteractEntityEvent(player, entity);
+            pluginManager.callEvent(event);
+            // An uncancelled right-click on a villager opens its trade window in place of any menu.
+            if (!event.isCancelled() && entity.getType() == EntityType.VILLAGER) {
+                player.closeInventory();
+                out.println(name + " trade window opened");
+            }
         } else if (action.equals("move")) {
             Location from = player.getLocation();
             Location to = new Location(world, Double.parseDouble(p[2]), Double.parseDouble(p[3]), Double.parseDouble(p[4]),
