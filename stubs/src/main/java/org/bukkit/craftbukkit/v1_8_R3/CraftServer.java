@@ -328,7 +328,7 @@ public class CraftServer {
             return;
         }
         try {
-            // A command that reports failure gets its usage line, "/<name>" when plugin.yml gives none.
+            // A command that reports failure gets its usage line, the default "/<name>".
             if (!executor.onCommand(player, command, label, args)) {
                 player.sendMessage("/" + command.getName());
             }
