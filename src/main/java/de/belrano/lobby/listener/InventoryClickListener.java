@@ -462,9 +462,9 @@ public class InventoryClickListener implements Listener {
             // one is active deletes the active one instead of switching to the clicked one.
             e.setCancelled(true);
             if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(BallonData.ballonName1)) {
-                // Ownership is read with SQLBallons.hasBoots1; the matching purchase branch writes
+                // Ownership is read with SQLBallons.hasBallon1; the matching purchase branch writes
                 // it with setBallon1.
-                if(SQLBallons.hasBoots1(p.getUniqueId().toString())) {
+                if(SQLBallons.hasBallon1(p.getUniqueId().toString())) {
                     if(!Data.ballon.contains(p)) {
                         Data.ballon.add(p);
                         p.closeInventory();
@@ -488,7 +488,7 @@ public class InventoryClickListener implements Listener {
                     p.openInventory(inv);
                 }
             } else if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(BallonData.ballonName2)) {
-                if(SQLBallons.hasBoots2(p.getUniqueId().toString())) {
+                if(SQLBallons.hasBallon2(p.getUniqueId().toString())) {
                     if(!Data.ballon.contains(p)) {
                         p.closeInventory();
                         p.sendMessage(Data.prefix+Data.ballon_select.replace("%ballon%", BallonData.ballonName2));
@@ -512,7 +512,7 @@ public class InventoryClickListener implements Listener {
                     p.openInventory(inv);
                 }
             } else if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(BallonData.ballonName3)) {
-                if(SQLBallons.hasBoots3(p.getUniqueId().toString())) {
+                if(SQLBallons.hasBallon3(p.getUniqueId().toString())) {
                     if(!Data.ballon.contains(p)) {
                         p.closeInventory();
                         p.sendMessage(Data.prefix+Data.ballon_select.replace("%ballon%", BallonData.ballonName3));

@@ -2,22 +2,21 @@ package de.belrano.lobby.sql;
 
 /**
  * Bought balloons in the Ballons table, one row per player keyed by the UUID string. Nothing
- * creates a row at join, so the first purchase creates it. The ownership reads are named hasBoots1
- * to hasBoots3, as InventoryClickListener calls them.
+ * creates a row at join, so the first purchase creates it.
  */
 public class SQLBallons {
 
 	private static final PlayerTable TABLE = new PlayerTable("Ballons", "BALLON1", "BALLON2", "BALLON3");
 
-	public static boolean hasBoots1(String uuid) {
+	public static boolean hasBallon1(String uuid) {
 		return TABLE.has(uuid, "BALLON1");
 	}
 
-	public static boolean hasBoots2(String uuid) {
+	public static boolean hasBallon2(String uuid) {
 		return TABLE.has(uuid, "BALLON2");
 	}
 
-	public static boolean hasBoots3(String uuid) {
+	public static boolean hasBallon3(String uuid) {
 		return TABLE.has(uuid, "BALLON3");
 	}
 
