@@ -28,8 +28,8 @@ public class BallonData {
             // The path is resolved against the server's working directory. If the file is missing
             // or unreadable, the stack trace is printed and every field keeps its previous value.
             String content = new String(Files.readAllBytes(Paths.get(f.toURI())), StandardCharsets.UTF_8);
-            JSONObject jsoN = new JSONObject(content);
-            JSONObject extra = jsoN.getJSONObject("extras");
+            JSONObject json = new JSONObject(content);
+            JSONObject extra = json.getJSONObject("extras");
             JSONObject ballon = extra.getJSONObject("ballons");
             ballonName1 = ballon.getString("ballon1-name");
             ballonName2 = ballon.getString("ballon2-name");

@@ -24,8 +24,8 @@ public class BuyManager {
         File f = new File("plugins//LobbySystem//config.json");
         try {
             String content = new String(Files.readAllBytes(Paths.get(f.toURI())), StandardCharsets.UTF_8);
-            JSONObject jsoN = new JSONObject(content);
-            JSONObject extra = jsoN.getJSONObject("extras");
+            JSONObject json = new JSONObject(content);
+            JSONObject extra = json.getJSONObject("extras");
             JSONObject buy = extra.getJSONObject("buy-inventory");
             buyName = buy.getString("buy-name");
             cancelName = buy.getString("cancel-name");

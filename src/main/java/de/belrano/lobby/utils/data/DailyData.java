@@ -29,8 +29,8 @@ public class DailyData {
         File f = new File("plugins//LobbySystem//config.json");
         try {
             String content = new String(Files.readAllBytes(Paths.get(f.toURI())), StandardCharsets.UTF_8);
-            JSONObject jsoN = new JSONObject(content);
-            JSONObject daily = jsoN.getJSONObject("daily");
+            JSONObject json = new JSONObject(content);
+            JSONObject daily = json.getJSONObject("daily");
             // The entity type is kept as the raw text. Nothing here checks that it names a real
             // type.
             entityType = daily.getString("entity");

@@ -142,14 +142,14 @@ public class Data {
             // If the file is missing or unreadable, only a stack trace is printed. On a first load
             // every field then stays null, 0 or false.
             String content = new String(Files.readAllBytes(Paths.get(f.toURI())), StandardCharsets.UTF_8);
-            JSONObject jsoN = new JSONObject(content);
-            prefix = jsoN.getString("prefix");
-            start_coins = jsoN.getInt("start_coins");
-            silentLobby_name = jsoN.getString("silentLobby_name");
+            JSONObject json = new JSONObject(content);
+            prefix = json.getString("prefix");
+            start_coins = json.getInt("start_coins");
+            silentLobby_name = json.getString("silentLobby_name");
             // getBoolean accepts a JSON boolean or the text "true" or "false". Any other value
             // throws.
-            silentLobbyServer = jsoN.getBoolean("silentLobbyServer");
-            JSONObject messages = jsoN.getJSONObject("messages");
+            silentLobbyServer = json.getBoolean("silentLobbyServer");
+            JSONObject messages = json.getJSONObject("messages");
             noPerms = messages.getString("no_perms");
             setLoc = messages.getString("set_location");
             buildOn = messages.getString("build_on");
@@ -179,7 +179,7 @@ public class Data {
             remove_player_coins = messages.getString("remove_player_coins");
             get_player_coins = messages.getString("get_player_coins");
             // Permission nodes are stored exactly as written. Nothing here checks their form.
-            JSONObject permissions = jsoN.getJSONObject("permissions");
+            JSONObject permissions = json.getJSONObject("permissions");
             perm_setLoc = permissions.getString("set_loc");
             perm_build = permissions.getString("build");
             silentlobbyPerm = permissions.getString("silent_lobby");
@@ -188,7 +188,7 @@ public class Data {
             setdailyPerm = permissions.getString("setdaily");
             premiumPerm = permissions.getString("premium");
             admin_coinsPerm = permissions.getString("admin_coins");
-            JSONObject mysql = jsoN.getJSONObject("credentials");
+            JSONObject mysql = json.getJSONObject("credentials");
             host = mysql.getString("host");
             // The port is read with getString and kept as text, not as a number.
             port = mysql.getString("port");
@@ -196,7 +196,7 @@ public class Data {
             user = mysql.getString("username");
             password = mysql.getString("password");
             // Hotbar entries. The slot numbers are taken as they are, with no range check.
-            JSONObject items = jsoN.getJSONObject("player-inventory");
+            JSONObject items = json.getJSONObject("player-inventory");
             navigatorName = items.getString("navigator");
             playerhiderName = items.getString("playerhider");
             extrasName = items.getString("extras");
@@ -217,7 +217,7 @@ public class Data {
             profilCommand = items.getString("profil_command");
             // All ten lines are required keys. One missing line stops the load here, so the extras
             // and inventory fields below are not updated.
-            JSONObject score = jsoN.getJSONObject("scoreboard");
+            JSONObject score = json.getJSONObject("scoreboard");
             scoreTitle = score.getString("title");
             scoreLine1 = score.getString("line-1");
             scoreLine2 = score.getString("line-2");
@@ -229,7 +229,7 @@ public class Data {
             scoreLine8 = score.getString("line-8");
             scoreLine9 = score.getString("line-9");
             scoreLine10 = score.getString("line-10");
-            JSONObject extras = jsoN.getJSONObject("extras");
+            JSONObject extras = json.getJSONObject("extras");
             menuHeads = extras.getString("menu-heads");
             menuBoots = extras.getString("menu-boots");
             menuBallons = extras.getString("menu-ballons");
@@ -261,7 +261,7 @@ public class Data {
             kopf5_name = kopf.getString("head5-name");
             // Menu titles and sounds. Its sound keys share names with the hotbar pair above, but
             // are kept in separate fields.
-            JSONObject inventory = jsoN.getJSONObject("inventory");
+            JSONObject inventory = json.getJSONObject("inventory");
             extraInvName = inventory.getString("extras-name");
             navigatorInvName = inventory.getString("navigator-name");
             playerhiderInvName = inventory.getString("playerhider-name");

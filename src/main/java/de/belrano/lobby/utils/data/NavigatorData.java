@@ -52,8 +52,8 @@ public class NavigatorData {
         File f = new File("plugins//LobbySystem//config.json");
         try {
             String content = new String(Files.readAllBytes(Paths.get(f.toURI())), StandardCharsets.UTF_8);
-            JSONObject jsoN = new JSONObject(content);
-            JSONObject nav = jsoN.getJSONObject("navigator");
+            JSONObject json = new JSONObject(content);
+            JSONObject nav = json.getJSONObject("navigator");
             // Name keys use the form "game-N", while lore and warp keys use "gameN-lore" and
             // "gameN-warp". Swapping the two forms gives a missing key, which throws and stops the
             // load.

@@ -26,8 +26,8 @@ public class PlayerData {
         File f = new File("plugins//LobbySystem//config.json");
         try {
             String content = new String(Files.readAllBytes(Paths.get(f.toURI())), StandardCharsets.UTF_8);
-            JSONObject jsoN = new JSONObject(content);
-            JSONObject player = jsoN.getJSONObject("player-hider");
+            JSONObject json = new JSONObject(content);
+            JSONObject player = json.getJSONObject("player-hider");
             allPlayers = player.getString("all-players");
             noPlayers = player.getString("no-players");
             teamPlayers = player.getString("team-players");

@@ -30,8 +30,8 @@ public class PriceData {
         File f = new File("plugins//LobbySystem//config.json");
         try {
             String content = new String(Files.readAllBytes(Paths.get(f.toURI())), StandardCharsets.UTF_8);
-            JSONObject jsoN = new JSONObject(content);
-            JSONObject price = jsoN.getJSONObject("price");
+            JSONObject json = new JSONObject(content);
+            JSONObject price = json.getJSONObject("price");
             JSONObject heads = price.getJSONObject("heads");
             // These keys are "head1" to "head5", unlike the "head-1" form in the extras section
             // that Data reads.

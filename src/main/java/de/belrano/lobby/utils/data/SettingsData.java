@@ -34,8 +34,8 @@ public class SettingsData {
         File f = new File("plugins//LobbySystem//config.json");
         try {
             String content = new String(Files.readAllBytes(Paths.get(f.toURI())), StandardCharsets.UTF_8);
-            JSONObject jsoN = new JSONObject(content);
-            JSONObject settings = jsoN.getJSONObject("settings");
+            JSONObject json = new JSONObject(content);
+            JSONObject settings = json.getJSONObject("settings");
             // "entity" and "villager_name" share their key names with the "daily" section, but are
             // read from "settings" here, so the two can differ.
             entityType = settings.getString("entity");
