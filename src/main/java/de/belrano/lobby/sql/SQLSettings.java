@@ -50,8 +50,7 @@ public class SQLSettings {
 		if(playerExists(uuid)) {
 			try (ResultSet rs = Main.mySQL.query("SELECT * FROM Settings WHERE UUID= '" + escape(uuid) + "'")) {
 				
-				if(rs.next() && Integer.valueOf(rs.getInt("SCOREBOARD")) == null)
-					;
+				rs.next();
 				
 				// getInt returns 0 for SQL NULL, so a null column reads the same as a stored 0.
 				i = rs.getInt("SCOREBOARD");
@@ -70,8 +69,7 @@ public class SQLSettings {
 		if(playerExists(uuid)) {
 			try (ResultSet rs = Main.mySQL.query("SELECT * FROM Settings WHERE UUID= '" + escape(uuid) + "'")) {
 				
-				if(rs.next() && Integer.valueOf(rs.getInt("JOINTITLE")) == null)
-					;
+				rs.next();
 				
 				i = rs.getInt("JOINTITLE");
 			} catch (SQLException e) {
@@ -88,8 +86,7 @@ public class SQLSettings {
 		if(playerExists(uuid)) {
 			try (ResultSet rs = Main.mySQL.query("SELECT * FROM Settings WHERE UUID= '" + escape(uuid) + "'")) {
 				
-				if(rs.next() && Integer.valueOf(rs.getInt("FLY")) == null)
-					;
+				rs.next();
 				
 				i = rs.getInt("FLY");
 			} catch (SQLException e) {
@@ -100,32 +97,32 @@ public class SQLSettings {
 		return i;
 	}
 	
-	public static void setScoreboard(String uuid, Integer coins) {
+	public static void setScoreboard(String uuid, Integer value) {
 		if(playerExists(uuid)) {
-			Main.mySQL.update("UPDATE Settings SET SCOREBOARD= '" + coins + "' WHERE UUID= '" + escape(uuid) + "';");
+			Main.mySQL.update("UPDATE Settings SET SCOREBOARD= '" + value + "' WHERE UUID= '" + escape(uuid) + "';");
 		} else {
 			createPlayer(uuid);
 			// The second call takes the UPDATE branch only if createPlayer left a row that
 			// playerExists can see.
-			setScoreboard(uuid, coins);
+			setScoreboard(uuid, value);
 		}
 	}
 	
-	public static void setJointitle(String uuid, Integer coins) {
+	public static void setJointitle(String uuid, Integer value) {
 		if(playerExists(uuid)) {
-			Main.mySQL.update("UPDATE Settings SET JOINTITLE= '" + coins + "' WHERE UUID= '" + escape(uuid) + "';");
+			Main.mySQL.update("UPDATE Settings SET JOINTITLE= '" + value + "' WHERE UUID= '" + escape(uuid) + "';");
 		} else {
 			createPlayer(uuid);
-			setJointitle(uuid, coins);
+			setJointitle(uuid, value);
 		}
 	}
 	
-	public static void setFly(String uuid, Integer coins) {
+	public static void setFly(String uuid, Integer value) {
 		if(playerExists(uuid)) {
-			Main.mySQL.update("UPDATE Settings SET FLY= '" + coins + "' WHERE UUID= '" + escape(uuid) + "';");
+			Main.mySQL.update("UPDATE Settings SET FLY= '" + value + "' WHERE UUID= '" + escape(uuid) + "';");
 		} else {
 			createPlayer(uuid);
-			setFly(uuid, coins);
+			setFly(uuid, value);
 		}
 	}
 	
