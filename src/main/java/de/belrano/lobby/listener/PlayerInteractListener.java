@@ -129,14 +129,14 @@ public class PlayerInteractListener implements Listener {
      * name and exactly one lore line from NavigatorData.
      */
     public static ItemStack getSpawn() {
-        ItemStack game1 = new ItemStack(NavigatorData.spawnID, 1, (short) NavigatorData.spawnSubID);
-        ItemMeta game1Meta = game1.getItemMeta();
-        game1Meta.setDisplayName(NavigatorData.spawnName);
-        ArrayList<String> game1Lore = new ArrayList<>();
-        game1Lore.add(NavigatorData.spawnLore);
-        game1Meta.setLore(game1Lore);
-        game1.setItemMeta(game1Meta);
-        return game1;
+        ItemStack spawn = new ItemStack(NavigatorData.spawnID, 1, (short) NavigatorData.spawnSubID);
+        ItemMeta spawnMeta = spawn.getItemMeta();
+        spawnMeta.setDisplayName(NavigatorData.spawnName);
+        ArrayList<String> spawnLore = new ArrayList<>();
+        spawnLore.add(NavigatorData.spawnLore);
+        spawnMeta.setLore(spawnLore);
+        spawn.setItemMeta(spawnMeta);
+        return spawn;
     }
 
     public static ItemStack getItem1() {
@@ -151,36 +151,36 @@ public class PlayerInteractListener implements Listener {
     }
 
     public static ItemStack getItem2() {
-        ItemStack game1 = new ItemStack(NavigatorData.game2ID, 1, (short) NavigatorData.game2SubID);
-        ItemMeta game1Meta = game1.getItemMeta();
-        game1Meta.setDisplayName(NavigatorData.game2);
-        ArrayList<String> game1Lore = new ArrayList<>();
-        game1Lore.add(NavigatorData.game2_lore);
-        game1Meta.setLore(game1Lore);
-        game1.setItemMeta(game1Meta);
-        return game1;
+        ItemStack game2 = new ItemStack(NavigatorData.game2ID, 1, (short) NavigatorData.game2SubID);
+        ItemMeta game2Meta = game2.getItemMeta();
+        game2Meta.setDisplayName(NavigatorData.game2);
+        ArrayList<String> game2Lore = new ArrayList<>();
+        game2Lore.add(NavigatorData.game2_lore);
+        game2Meta.setLore(game2Lore);
+        game2.setItemMeta(game2Meta);
+        return game2;
     }
 
     public static ItemStack getItem3() {
-        ItemStack game1 = new ItemStack(NavigatorData.game3ID, 1, (short) NavigatorData.game3SubID);
-        ItemMeta game1Meta = game1.getItemMeta();
-        game1Meta.setDisplayName(NavigatorData.game3);
-        ArrayList<String> game1Lore = new ArrayList<>();
-        game1Lore.add(NavigatorData.game3_lore);
-        game1Meta.setLore(game1Lore);
-        game1.setItemMeta(game1Meta);
-        return game1;
+        ItemStack game3 = new ItemStack(NavigatorData.game3ID, 1, (short) NavigatorData.game3SubID);
+        ItemMeta game3Meta = game3.getItemMeta();
+        game3Meta.setDisplayName(NavigatorData.game3);
+        ArrayList<String> game3Lore = new ArrayList<>();
+        game3Lore.add(NavigatorData.game3_lore);
+        game3Meta.setLore(game3Lore);
+        game3.setItemMeta(game3Meta);
+        return game3;
     }
 
     public static ItemStack getItem4() {
-        ItemStack game1 = new ItemStack(NavigatorData.game4ID, 1, (short) NavigatorData.game4SubID);
-        ItemMeta game1Meta = game1.getItemMeta();
-        game1Meta.setDisplayName(NavigatorData.game4);
-        ArrayList<String> game1Lore = new ArrayList<>();
-        game1Lore.add(NavigatorData.game4_lore);
-        game1Meta.setLore(game1Lore);
-        game1.setItemMeta(game1Meta);
-        return game1;
+        ItemStack game4 = new ItemStack(NavigatorData.game4ID, 1, (short) NavigatorData.game4SubID);
+        ItemMeta game4Meta = game4.getItemMeta();
+        game4Meta.setDisplayName(NavigatorData.game4);
+        ArrayList<String> game4Lore = new ArrayList<>();
+        game4Lore.add(NavigatorData.game4_lore);
+        game4Meta.setLore(game4Lore);
+        game4.setItemMeta(game4Meta);
+        return game4;
     }
 
     public static ItemStack getItem5() {
@@ -195,13 +195,13 @@ public class PlayerInteractListener implements Listener {
     }
 
     public static ItemStack getItem6() {
-        ItemStack game1 = new ItemStack(NavigatorData.game6ID, 1, (short) NavigatorData.game6SubID);
-        ItemMeta game1Meta = game1.getItemMeta();
-        game1Meta.setDisplayName(NavigatorData.game6);
-        ArrayList<String> game1Lore = new ArrayList<>();
-        game1Lore.add(NavigatorData.game6_lore);
-        game1Meta.setLore(game1Lore);
-        game1.setItemMeta(game1Meta);
-        return game1;
+        ItemStack game6 = new ItemStack(NavigatorData.game6ID, 1, (short) NavigatorData.game6SubID);
+        ItemMeta game6Meta = game6.getItemMeta();
+        game6Meta.setDisplayName(NavigatorData.game6);
+        ArrayList<String> game6Lore = new ArrayList<>();
+        game6Lore.add(NavigatorData.game6_lore);
+        game6Meta.setLore(game6Lore);
+        game6.setItemMeta(game6Meta);
+        return game6;
     }
 }
