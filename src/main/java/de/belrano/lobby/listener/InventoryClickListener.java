@@ -546,12 +546,6 @@ public class InventoryClickListener implements Listener {
                 }
                 if(Data.ballon.contains(p)) {
                     BallonAPI.deleteBallon(p);
-                    BallonAPI.deleteBallon(p);
-                    BallonAPI.deleteBallon(p);
-                    BallonAPI.deleteBallon(p);
-                    BallonAPI.deleteBallon(p);
-                    Data.ballon.remove(p);
-                    Data.ballon.remove(p);
                     Data.ballon.remove(p);
                 }
                 p.sendMessage(Data.prefix+Data.clear_extras);
