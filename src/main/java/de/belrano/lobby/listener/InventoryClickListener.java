@@ -775,12 +775,12 @@ public class InventoryClickListener implements Listener {
                 // Cooldowns are keyed by player name, not UUID. A player with no entry may always
                 // claim.
                 if(DailyData.dayCooldown.containsKey(p.getName())) {
-                    long be = DailyData.dayCooldown.get(p.getName());
-                    // The cooldown is 24 * 60 * 60 * 1000 = 86,400,000 ms. A claim stored at be =
-                    // 1,000 is refused until jetzt reaches 86,401,000. At exactly that point rest
-                    // is 0 and the claim goes through. The product fits in an int, and adding it
-                    // to the long be makes the sum a long.
-                    long rest = (be + 24 * 60 * 60 * 1000) - jetzt;
+                    long lastClaim = DailyData.dayCooldown.get(p.getName());
+                    // The cooldown is 24 * 60 * 60 * 1000 = 86,400,000 ms. A claim stored at
+                    // lastClaim = 1,000 is refused until jetzt reaches 86,401,000. At exactly that
+                    // point rest is 0 and the claim goes through. The product fits in an int, and
+                    // adding it to the long lastClaim makes the sum a long.
+                    long rest = (lastClaim + 24 * 60 * 60 * 1000) - jetzt;
                     if(rest>0) {
                         p.sendMessage(Data.prefix+Data.already_daily_player);
                         return;
