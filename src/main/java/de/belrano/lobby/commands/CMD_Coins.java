@@ -19,14 +19,12 @@ public class CMD_Coins implements CommandExecutor {
 	@Override
 	public boolean onCommand(CommandSender sender, Command command, String alias, String[] args) {
 
-		CommandSender p = sender;
-	
-		if(p.hasPermission(Data.admin_coinsPerm)) {
+		if(sender.hasPermission(Data.admin_coinsPerm)) {
 			
 			if(args.length == 0) {
-				p.sendMessage(Data.prefix + "/coins add <Spieler> <Anzahl>");
-				p.sendMessage(Data.prefix + "/coins remove <Spieler> <Anzahl>");
-				p.sendMessage(Data.prefix + "/coins <Spieler>");
+				sender.sendMessage(Data.prefix + "/coins add <Spieler> <Anzahl>");
+				sender.sendMessage(Data.prefix + "/coins remove <Spieler> <Anzahl>");
+				sender.sendMessage(Data.prefix + "/coins <Spieler>");
 				
 				
 			}else if(args.length == 1) {
@@ -34,7 +32,7 @@ public class CMD_Coins implements CommandExecutor {
 				// Looked up by name, so the player does not need to be online.
 				OfflinePlayer t = Bukkit.getOfflinePlayer(args[0]);
 				
-				p.sendMessage(Data.prefix + Data.get_player_coins.replace("%player%", t.getName()).replace("%coins%", String.valueOf(SQLStats.getCoins(t.getUniqueId().toString()))));
+				sender.sendMessage(Data.prefix + Data.get_player_coins.replace("%player%", t.getName()).replace("%coins%", String.valueOf(SQLStats.getCoins(t.getUniqueId().toString()))));
 				
 			}else if(args.length == 3 && args[2].matches("-?\\d{1,9}")) {
 				
@@ -48,31 +46,31 @@ public class CMD_Coins implements CommandExecutor {
 					// Only positive amounts are added. Zero or negative amounts get the
 					// more_then_0_coins message.
 					if(amount > 0) {
-						p.sendMessage(Data.prefix + Data.give_player_coins.replace("%player%", t.getName()).replace("%coins%", String.valueOf(amount)));
+						sender.sendMessage(Data.prefix + Data.give_player_coins.replace("%player%", t.getName()).replace("%coins%", String.valueOf(amount)));
 						
 						SQLStats.addCoins(t.getUniqueId().toString(), amount);
 					}else {
-						p.sendMessage(Data.prefix + Data.more_then_0_coins);
+						sender.sendMessage(Data.prefix + Data.more_then_0_coins);
 					}
 				}else if(args[0].equalsIgnoreCase("remove")) {
 					
 					Integer amount = Integer.valueOf(args[2]);
 					OfflinePlayer t = Bukkit.getOfflinePlayer(args[1]);
 
-					p.sendMessage(Data.prefix + Data.remove_player_coins.replace("%player%", t.getName()).replace("%coins%", String.valueOf(amount)));
+					sender.sendMessage(Data.prefix + Data.remove_player_coins.replace("%player%", t.getName()).replace("%coins%", String.valueOf(amount)));
 					
 					SQLStats.removeCoins(t.getUniqueId().toString(), amount);
 				}
 				
 			}else {
-				p.sendMessage(Data.prefix + "/coins add <Spieler> <Anzahl>");
-				p.sendMessage(Data.prefix + "/coins remove <Spieler> <Anzahl>");
-				p.sendMessage(Data.prefix + "/coins <Spieler>");
+				sender.sendMessage(Data.prefix + "/coins add <Spieler> <Anzahl>");
+				sender.sendMessage(Data.prefix + "/coins remove <Spieler> <Anzahl>");
+				sender.sendMessage(Data.prefix + "/coins <Spieler>");
 			}
 			
 		}else {
 			// Arguments are ignored here. The sender's own balance is always shown.
-			p.sendMessage(Data.prefix + "Du hast §e" + SQLStats.getCoins(((Player) p).getUniqueId().toString()) + " Coins");	
+			sender.sendMessage(Data.prefix + "Du hast §e" + SQLStats.getCoins(((Player) sender).getUniqueId().toString()) + " Coins");	
 		}
 		
 		
